@@ -32,7 +32,7 @@ public class ConsoleReport extends Report {
 				print(mx.getTitle());
 				for (SubMetrics submetrics : mx.getSubmetricsList()) {
 					// The value is concatenated, so a null value prints as "null".
-					print(submetrics.getTitle() + " " + submetrics.getValue());
+					print(submetrics.getTitle() + " " + getStringRepresentation(submetrics.getValue()));
 				}
 			}
 		}
