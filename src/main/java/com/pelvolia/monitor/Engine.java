@@ -10,8 +10,14 @@ import com.pelvolia.core.log.LoggerFactory;
 import com.pelvolia.core.metrics.ErrorEnum;
 import com.pelvolia.monitor.mx.AppMX;
 import com.pelvolia.monitor.mx.ClassloadingMX;
+import com.pelvolia.monitor.mx.CompilationMX;
+import com.pelvolia.monitor.mx.GarbageCollectorMX;
+import com.pelvolia.monitor.mx.MemoryMX;
+import com.pelvolia.monitor.mx.MemoryManagerMX;
 import com.pelvolia.monitor.mx.MemoryPoolMX;
 import com.pelvolia.monitor.mx.OSMX;
+import com.pelvolia.monitor.mx.RuntimeMX;
+import com.pelvolia.monitor.mx.ThreadMX;
 import com.pelvolia.report.ReportDispatcher;
 
 import java.beans.PropertyDescriptor;
@@ -111,6 +117,18 @@ public class Engine {
 			return new MemoryPoolMX();
 		} else if (MetricsEnum.OPERATINGSYSTEM_MXBEAN.equals(metricsEnum)) {
 			return new OSMX();
+		} else if (MetricsEnum.COMPILATION_MXBEAN.equals(metricsEnum)) {
+			return new CompilationMX();
+		} else if (MetricsEnum.MEMORY_MXBEAN.equals(metricsEnum)) {
+			return new MemoryMX();
+		} else if (MetricsEnum.MEMORYMANAGER_MXBEAN.equals(metricsEnum)) {
+			return new MemoryManagerMX();
+		} else if (MetricsEnum.GARBAGECOLLECTOR_MXBEAN.equals(metricsEnum)) {
+			return new GarbageCollectorMX();
+		} else if (MetricsEnum.RUNTIME_MXBEAN.equals(metricsEnum)) {
+			return new RuntimeMX();
+		} else if (MetricsEnum.THREAD_MXBEAN.equals(metricsEnum)) {
+			return new ThreadMX();
 		}
 		return null;
 	}
@@ -124,7 +142,7 @@ public class Engine {
 				beans.add(mx);
 			} else if (context.isConnected()) {
 				connection = connectors.get(context).getMBeanServerConnection();
-				// Memory pools, collectors and managers are registered one bean per name.
+				// Memory pools, garbage collectors and memory managers are registered one bean per name.
 				beans.addAll(connection.queryNames(new ObjectName(mx.getObjectName() + ",*"), null));
 			}
 		} catch (Exception e) {

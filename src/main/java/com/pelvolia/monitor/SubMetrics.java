@@ -64,7 +64,7 @@ public class SubMetrics implements Serializable, Cloneable {
 		// also a memory manager bean, and adds the collection counters.
 		garbagecollectionsubmetricsmap.put("Name", new SubMetrics("Name", STRING, "Name representing this memory manager", "", "name"));		
 		garbagecollectionsubmetricsmap.put("CollectionCount", new SubMetrics("CollectionCount", INT32, "Total number of collections that have occurred. Returns -1 if the collection count is undefined for this collector", "", "collectionCount"));		
-		garbagecollectionsubmetricsmap.put("CollectionTime", new SubMetrics("CollectionCount", INT32, "Approximate accumulated collection elapsed time in milliseconds. Eeturns -1 if the collection elapsed time is undefined for this collector", "milliseconds", "collectionTime"));
+		garbagecollectionsubmetricsmap.put("CollectionTime", new SubMetrics("CollectionTime", INT32, "Approximate accumulated collection elapsed time in milliseconds. Eeturns -1 if the collection elapsed time is undefined for this collector", "milliseconds", "collectionTime"));
 		garbagecollectionsubmetricsmap.put("MemoryPoolNames", new SubMetrics("MemoryPoolNames", STRING, "Name of memory pools that this memory manager manages", "", "memoryPoolNames"));
 		
 		memorymanagersubmetricsmap=new HashMap<String, SubMetrics>();

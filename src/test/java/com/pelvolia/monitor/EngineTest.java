@@ -77,6 +77,10 @@ public class EngineTest {
 		assertEquals(ManagementFactory.getMemoryPoolMXBeans().size(), used.size());
 		assertFalse(used.contains(null));
 		assertTrue(value(contexts.get(0), "MemoryPoolMXBean", "UsageThreshold").contains(null));
+		assertTrue((Long) value(contexts.get(0), "MemoryMXBean", "Used HeapMemoryUsage").get(0) > 0);
+		List<Object> collections = value(contexts.get(0), "GarbageCollectorMXBean", "CollectionCount");
+		assertEquals(ManagementFactory.getGarbageCollectorMXBeans().size(), collections.size());
+		assertTrue((Long) collections.get(0) >= 0);
 
 		assertFalse(contexts.get(1).isConnected());
 		assertEquals(Boolean.FALSE, value(contexts.get(1), "APPMXBean", "Alive").get(0));

@@ -20,8 +20,10 @@ public class ConfigurationReaderTest {
 		assertEquals("local", host.getClustername());
 		assertEquals("localhost", host.getHostname());
 		assertEquals("127.0.0.1", host.getHostIPaddress());
-		assertEquals(Arrays.asList(MetricsEnum.APP_MXBEAN, MetricsEnum.CLASSLOADING_MXBEAN, MetricsEnum.MEMORYPOOL_MXBEAN,
-				MetricsEnum.OPERATINGSYSTEM_MXBEAN), configuration.getMetricsEnum());
+		assertEquals(Arrays.asList(MetricsEnum.APP_MXBEAN, MetricsEnum.CLASSLOADING_MXBEAN, MetricsEnum.COMPILATION_MXBEAN,
+				MetricsEnum.MEMORY_MXBEAN, MetricsEnum.MEMORYMANAGER_MXBEAN, MetricsEnum.MEMORYPOOL_MXBEAN,
+				MetricsEnum.GARBAGECOLLECTOR_MXBEAN, MetricsEnum.OPERATINGSYSTEM_MXBEAN, MetricsEnum.RUNTIME_MXBEAN,
+				MetricsEnum.THREAD_MXBEAN), configuration.getMetricsEnum());
 		assertEquals(Arrays.asList("com.pelvolia.report.ConsoleReport"), configuration.getReporters());
 		assertEquals(10, configuration.getRefreshInterval());
 		assertFalse(configuration.sendtoETLAdapter());
