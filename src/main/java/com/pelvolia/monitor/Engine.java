@@ -88,7 +88,7 @@ public class Engine {
 				for (MetricsEnum metricsEnum : ConfigurationReader.getConfiguration().getMetricsEnum()) {
 					MX mx = createMX(metricsEnum);
 					if (mx == null) {
-						logger.warn("Unknown metric " + metricsEnum);
+						logger.warn("Unknown metric in " + Configuration.METRICS + " " + ConfigurationReader.getConfiguration().getMetrics());
 						continue;
 					}
 					context.getMx().add(mx);
