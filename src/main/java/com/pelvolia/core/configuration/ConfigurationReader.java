@@ -29,7 +29,8 @@ public class ConfigurationReader implements Serializable {
 
         logger.entering("readConfiguration " + filename);
 
-        configuration = new Configuration();
+        // Local until fully read, so a failed read leaves the static field null for the next call.
+        Configuration configuration = new Configuration();
 
 		try {
 			// Kept in rawconfig so getRawconfig can give callers keys that this class does not

@@ -37,10 +37,10 @@ public class GmetricReport extends Report {
 	public void report(List<JMXContext> jmx,
 			OutputStream outputstream) throws ApplicationException {
 		logger.entering("report");
-		// The default is resolved through PATH when no arguments are configured.
+		// The default is resolved through PATH when no command is configured.
 		String command = "gmetric";
 		Map<String, String> args = getArguments();
-		if ( args != null && !args.isEmpty() ){
+		if ( args != null && args.containsKey(COMMAND) ){
 			command = getArguments().get(COMMAND);
 		}
 			

@@ -2,9 +2,12 @@ package com.pelvolia.core.configuration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.pelvolia.core.MetricsEnum;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -27,6 +30,18 @@ public class ConfigurationReaderTest {
 		assertEquals(Arrays.asList("com.pelvolia.report.ConsoleReport"), configuration.getReporters());
 		assertEquals(10, configuration.getRefreshInterval());
 		assertFalse(configuration.sendtoETLAdapter());
+	}
+
+	@Test
+	public void aFailedReadLeavesNothingBehind() throws Exception {
+		Method read = ConfigurationReader.class.getDeclaredMethod("readConfiguration", String.class);
+		read.setAccessible(true);
+		try {
+			read.invoke(null, "target/missing.properties");
+		} catch (InvocationTargetException expected) {
+			assertTrue(expected.getCause() instanceof RuntimeException);
+		}
+		assertEquals(1, ConfigurationReader.getConfiguration().getURL().size());
 	}
 
 }
