@@ -169,7 +169,7 @@ public class Engine {
 	}
 
 	private void setApp(JMXContext context, AppMX app) {
-		HostProperties host = context.getHostproHostProperties();
+		HostProperties host = context.getHostProperties();
 		app.setAlive(context.isConnected());
 		app.setHostname(host.getHostname());
 		app.setClustername(host.getClustername());

@@ -81,7 +81,7 @@ public class JMXContext implements Serializable {
 	}
 
 	
-	public HostProperties getHostproHostProperties() {
+	public HostProperties getHostProperties() {
 		return hostProperties;
 	}
 

@@ -27,7 +27,7 @@ public class ConsoleReport extends Report {
 		logger.entering("report");
 		for (JMXContext jmxContext : jmx) {
 			print(jmxContext.getAppname());
-			print(jmxContext.getHostproHostProperties().getJmxurl());
+			print(jmxContext.getHostProperties().getJmxurl());
 			for (MX mx : jmxContext.getMx()) {
 				print(mx.getTitle());
 				for (SubMetrics submetrics : mx.getSubmetricsList()) {
