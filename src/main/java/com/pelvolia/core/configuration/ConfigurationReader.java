@@ -68,21 +68,19 @@ public class ConfigurationReader implements Serializable {
 		
         // getList splits a comma-separated value into separate entries, so "a,b" gives two.
         List<String> urls = config.getList(Configuration.URL);
-        List<String> al_service = config.getList(Configuration.SERVICE);
-        List<String> al_hostname = config.getList(Configuration.HOSTNAME);
-        List<String> al_ip = config.getList(Configuration.IPADDRESS);
-        config.getList(Configuration.PASSWORD);
-        config.getList(Configuration.USERNAME);
+        List<String> services = config.getList(Configuration.SERVICE);
+        List<String> hostnames = config.getList(Configuration.HOSTNAME);
+        List<String> ipAddresses = config.getList(Configuration.IPADDRESS);
 
-		String szwatchdogHost = config.getString(Configuration.WATCHDOG_HOST);
-		String szwatchdogPort = config.getString(Configuration.WATCHDOG_PORT);
+		String watchdogHost = config.getString(Configuration.WATCHDOG_HOST);
+		String watchdogPort = config.getString(Configuration.WATCHDOG_PORT);
         // A missing Send-WatchDog passes null to parseBoolean, which yields false.
-        boolean szwatchdogSend = Boolean.parseBoolean(config.getString(Configuration.WATCHDOG_SEND));
-		configuration.setWatchdogHost(szwatchdogHost);
-        configuration.setWatchdogPort(szwatchdogPort);
-        configuration.setWatchdogSend(szwatchdogSend);
+        boolean watchdogSend = Boolean.parseBoolean(config.getString(Configuration.WATCHDOG_SEND));
+		configuration.setWatchdogHost(watchdogHost);
+        configuration.setWatchdogPort(watchdogPort);
+        configuration.setWatchdogSend(watchdogSend);
 
-        logger.info("Got URLS " + urls + "HostNames==" + al_hostname);
+        logger.info("Got URLS " + urls + "HostNames==" + hostnames);
 
         // Entries are matched by position: the i-th service, host name and IP belong to the i-th
         // URL, so those three lists need at least as many entries as jmxhost.url. When jmxhost.url
@@ -91,15 +89,15 @@ public class ConfigurationReader implements Serializable {
             HostProperties hostProperties = new HostProperties();
             String tmp = null;
             hostProperties.setJmxurl(urls.get(i));
-            tmp = al_service.get(i);
+            tmp = services.get(i);
             if (tmp != null) {
                 hostProperties.setClustername(tmp);
             }
-            tmp = al_hostname.get(i);
+            tmp = hostnames.get(i);
             if (tmp != null) {
                 hostProperties.setHostname(tmp);
             }
-            tmp = al_ip.get(i);
+            tmp = ipAddresses.get(i);
             if (tmp != null) {
                 hostProperties.setHostIPaddress(tmp);
             }
