@@ -41,7 +41,7 @@ public class GmetricReport extends Report {
 		String command = "gmetric";
 		Map<String, String> args = getArguments();
 		if ( args != null && args.containsKey(COMMAND) ){
-			command = getArguments().get(COMMAND);
+			command = args.get(COMMAND);
 		}
 			
 		for ( JMXContext jmxContext :  jmx){
@@ -73,7 +73,7 @@ public class GmetricReport extends Report {
 			System.out.println("");
 		}
 		// Used only for the log line. The process receives cmdarray instead.
-		String executecommd = command + " --name " + StringUtils.replace(title, " ", "_") + " --value " + value + " --type " + type;
+		String commandLine = command + " --name " + StringUtils.replace(title, " ", "_") + " --value " + value + " --type " + type;
 		List<String> cmdarray = new ArrayList<String>();
 		// Splits the command on whitespace so it can carry its own options. For example, "gmetric
 		// -c g.conf" gives three tokens before --name.
@@ -90,11 +90,11 @@ public class GmetricReport extends Report {
 		cmdarray.add(String.valueOf(type));
 		// --units is passed only when units are non-blank.
 		if ( StringUtils.isNotBlank(units) ){
-			executecommd += " --units " + units;
+			commandLine += " --units " + units;
 			cmdarray.add("--units");
 			cmdarray.add(units);
 		}
-		logger.info("Executing command " + executecommd );
+		logger.info("Executing command " + commandLine );
 		try {
 			// The array form runs without a shell, so each element arrives as exactly one
 			// argument.
