@@ -12,8 +12,8 @@ public class ApplicationException extends Exception {
     /**
      * Only the metric's name becomes the message; the enum value itself is not kept.
      */
-    public ApplicationException(MetricsEnum message) {
-        super(message.getName());
+    public ApplicationException(MetricsEnum metric) {
+        super(metric.getName());
     }
 
 	public ApplicationException(Throwable exception){
